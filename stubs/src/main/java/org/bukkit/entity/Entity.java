@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which no registry here serves: only what ToolOMatic calls.
+package org.bukkit.entity;
+
+public interface Entity
+{
+}

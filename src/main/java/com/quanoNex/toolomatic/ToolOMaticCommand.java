@@ -12,9 +12,10 @@ public class ToolOMaticCommand implements CommandExecutor
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
-		// Only these four labels toggle the sender. Any other label falls through with no change.
-		if (label.equalsIgnoreCase("autotool") || label.equalsIgnoreCase("at")
-				|| label.equalsIgnoreCase("toolomatic") || label.equalsIgnoreCase("tom"))
+		// Only these four labels toggle the sender, and only a player. Anything else falls through
+		// with no change.
+		if (sender instanceof Player && (label.equalsIgnoreCase("autotool") || label.equalsIgnoreCase("at")
+				|| label.equalsIgnoreCase("toolomatic") || label.equalsIgnoreCase("tom")))
 		{
 			ToolOMatic.toggle((Player) sender);
 			// Checked after the toggle, so the message reports the state the player is now in.
@@ -31,7 +32,7 @@ public class ToolOMaticCommand implements CommandExecutor
 						+ ChatColor.BOLD + "AutoTool disabled!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -211,7 +211,7 @@ public class ToolOMaticListener implements Listener
 					|| mat == Material.GLOWING_REDSTONE_ORE || mat == Material.STONE_BUTTON
 					|| mat == Material.ICE || mat == Material.JUKEBOX || mat == Material.NETHERRACK
 					|| mat == Material.GLOWSTONE || mat == Material.STAINED_GLASS
-					|| mat == Material.SMOOTH_BRICK || mat == Material.IRON_BARDING
+					|| mat == Material.SMOOTH_BRICK || mat == Material.IRON_FENCE
 					|| mat == Material.THIN_GLASS || mat == Material.BRICK_STAIRS
 					|| mat == Material.SMOOTH_STAIRS || mat == Material.NETHER_BRICK
 					|| mat == Material.NETHER_FENCE || mat == Material.NETHER_BRICK_STAIRS

@@ -97,6 +97,8 @@ class ToolOMaticTest
 			assertFalse(ToolOMatic.isEnabled(player));
 			assertTrue(player.getMessages().get(player.getMessages().size() - 1).endsWith("AutoTool disabled!"));
 		}
+		// Only the state, no usage line as after a failed command.
+		assertEquals(8, player.getMessages().size());
 	}
 
 	@Test

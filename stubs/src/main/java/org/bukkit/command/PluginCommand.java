@@ -10,9 +10,17 @@ public class PluginCommand extends Command
 		this.executor = executor;
 	}
 
-	/** Hands the label as typed and the args to the executor; false when none is set. */
+	/**
+	 * Hands the label as typed and the args to the executor. When none is set or it returns false,
+	 * the sender is shown the usage, "/" and the label, as a server does for bad usage.
+	 */
 	public boolean execute(CommandSender sender, String label, String[] args)
 	{
-		return executor != null && executor.onCommand(sender, this, label, args);
+		boolean success = executor != null && executor.onCommand(sender, this, label, args);
+		if (!success)
+		{
+			sender.sendMessage("/" + label);
+		}
+		return success;
 	}
 }

@@ -21,13 +21,13 @@ public class ToolOMaticCommand implements CommandExecutor
 			// Checked after the toggle, so the message reports the state the player is now in.
 			if (ToolOMatic.isEnabled((Player) sender))
 			{
-				((Player) sender).sendMessage(ChatColor.AQUA + "[" + ChatColor.WHITE + "Auto"
+				sender.sendMessage(ChatColor.AQUA + "[" + ChatColor.WHITE + "Auto"
 						+ ChatColor.BLUE + "Tool" + ChatColor.AQUA + "] " + ChatColor.GREEN
 						+ ChatColor.BOLD + "AutoTool enabled!");
 			}
 			else
 			{
-				((Player) sender).sendMessage(ChatColor.AQUA + "[" + ChatColor.WHITE + "Auto"
+				sender.sendMessage(ChatColor.AQUA + "[" + ChatColor.WHITE + "Auto"
 						+ ChatColor.BLUE + "Tool" + ChatColor.AQUA + "] " + ChatColor.RED
 						+ ChatColor.BOLD + "AutoTool disabled!");
 			}

@@ -79,8 +79,7 @@ public class ToolOMaticListener implements Listener
 							// so iron's slot replaces it.
 							if (ToolOMatic.PICK_TIERS.get(
 									event.getPlayer().getInventory().getItem(pickSlot).getType())
-									.intValue() < ToolOMatic.PICK_TIERS.get(item.getType())
-											.intValue())
+									< ToolOMatic.PICK_TIERS.get(item.getType()))
 							{
 								pickSlot = hotbarItems.get(item);
 							}
@@ -101,7 +100,7 @@ public class ToolOMaticListener implements Listener
 						{
 							if (ToolOMatic.AXE_TIERS
 									.get(event.getPlayer().getInventory().getItem(axeSlot).getType())
-									.intValue() < ToolOMatic.AXE_TIERS.get(item.getType()).intValue())
+									< ToolOMatic.AXE_TIERS.get(item.getType()))
 							{
 								axeSlot = hotbarItems.get(item);
 							}
@@ -123,8 +122,7 @@ public class ToolOMaticListener implements Listener
 							if (ToolOMatic.SHOVEL_TIERS
 									.get(event.getPlayer().getInventory().getItem(shovelSlot)
 											.getType())
-									.intValue() < ToolOMatic.SHOVEL_TIERS.get(item.getType())
-											.intValue())
+									< ToolOMatic.SHOVEL_TIERS.get(item.getType()))
 							{
 								shovelSlot = hotbarItems.get(item);
 							}
@@ -146,8 +144,7 @@ public class ToolOMaticListener implements Listener
 							if (ToolOMatic.SWORD_TIERS
 									.get(event.getPlayer().getInventory().getItem(swordSlot)
 											.getType())
-									.intValue() < ToolOMatic.SWORD_TIERS.get(item.getType())
-											.intValue())
+									< ToolOMatic.SWORD_TIERS.get(item.getType()))
 							{
 								swordSlot = hotbarItems.get(item);
 							}
@@ -169,8 +166,7 @@ public class ToolOMaticListener implements Listener
 							if (ToolOMatic.HOE_TIERS
 									.get(event.getPlayer().getInventory().getItem(hoeSlot)
 											.getType())
-									.intValue() < ToolOMatic.HOE_TIERS.get(item.getType())
-											.intValue())
+									< ToolOMatic.HOE_TIERS.get(item.getType()))
 							{
 								hoeSlot = hotbarItems.get(item);
 							}
@@ -375,8 +371,7 @@ public class ToolOMaticListener implements Listener
 								if (ToolOMatic.SWORD_TIERS
 										.get(((Player) event.getDamager()).getInventory()
 												.getItem(swordSlot).getType())
-										.intValue() < ToolOMatic.SWORD_TIERS.get(item.getType())
-												.intValue())
+										< ToolOMatic.SWORD_TIERS.get(item.getType()))
 								{
 									swordSlot = hotbarItems.get(item);
 								}
